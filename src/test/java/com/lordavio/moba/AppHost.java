@@ -40,6 +40,9 @@ public abstract class AppHost {
 
     @After
     public void clearSingletons() throws Exception {
+        // Answers still on their way land in this test, whose App and Picasso they were made for.
+        long end = System.currentTimeMillis() + 500;
+        runUntil(() -> System.currentTimeMillis() > end);
         clear(Picasso.class, "singleton");
         clear(Database.class, "INSTANCE");
     }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
@@ -56,11 +60,18 @@ public class FeedActivityTest extends AppHost {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static int loadedWidth(ImageView view) {
+        Bitmap bitmap = view.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+        return bitmap == null ? 0 : bitmap.getWidth();
+    }
+
     private static String text(View card, int id) {
         return ((TextView) card.findViewById(id)).getText().toString();
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstPageShowsCards() throws Exception {
         openFeed();
         assertEquals(View.GONE, feed.findViewById(R.id.layout_empty_placeholder).getVisibility());
@@ -75,7 +86,10 @@ public class FeedActivityTest extends AppHost {
         assertEquals(View.GONE, card(1).findViewById(R.id.layout_content_actions).getVisibility());
         ImageView image = (ImageView) first.findViewById(R.id.imgContent);
         ImageView logo = (ImageView) first.findViewById(R.id.imgContentSource);
-        runUntil(() -> image.getDrawable() != null && logo.getDrawable() != null);
+        runUntil(() -> loadedWidth(image) == 64 && loadedWidth(logo) == 24);
+        Bitmap round = ((BitmapDrawable) logo.getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(round.getPixel(0, 0)));
+        assertEquals(255, Color.alpha(round.getPixel(12, 12)));
     }
 
     private void scrollToEnd() {
