@@ -2,7 +2,8 @@
  * Stand-in for Realm 0.88 (not served, and its native store does not run here): an in-memory
  * store, one per configuration, with the calls Database makes. copyToRealmOrUpdate inserts or
  * replaces an object by its @PrimaryKey field and saves the objects it links to alongside it.
- * The members after where() are only called by the committed generated proxy, never at run time.
+ * The members from getPath() on are only called by the committed generated proxy, never at run
+ * time.
  */
 package io.realm;
 
