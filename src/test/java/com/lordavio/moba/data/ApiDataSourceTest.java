@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.lordavio.moba.AppHost;
+import com.lordavio.moba.common.repository.Filter;
 import com.lordavio.moba.common.repository.ItemCallback;
 import com.lordavio.moba.common.repository.ListCallback;
 import com.lordavio.moba.domain.model.Category;
@@ -11,13 +12,16 @@ import com.lordavio.moba.domain.model.Content;
 import com.lordavio.moba.domain.model.FeaturedMedia;
 import com.lordavio.moba.domain.use_case.GetCategory;
 import com.lordavio.moba.domain.use_case.GetContent;
+import com.lordavio.moba.domain.use_case.GetContentFiltered;
 import com.lordavio.moba.domain.use_case.GetMedia;
 import com.lordavio.moba.injector.RepositoryProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -50,12 +54,12 @@ public class ApiDataSourceTest extends AppHost {
         assertEquals("Tech News", category.getName());
     }
 
-    @Test
-    public void categoryRepositoryListsAll() throws Exception {
+    /** Runs a list request and answers what its callback received: the list, or the error text. */
+    private static <T> Object awaitList(Consumer<ListCallback<T>> request) throws Exception {
         Object[] answer = new Object[1];
-        RepositoryProvider.provideGetCategoryRepository().getAll(new ListCallback<Category>() {
+        request.accept(new ListCallback<T>() {
             @Override
-            public void onListReceived(List<Category> items) {
+            public void onListReceived(List<T> items) {
                 answer[0] = items;
             }
 
@@ -65,9 +69,49 @@ public class ApiDataSourceTest extends AppHost {
             }
         });
         runUntil(() -> answer[0] != null);
-        List<?> categories = (List<?>) answer[0];
+        return answer[0];
+    }
+
+    @Test
+    public void categoryRepositoryListsAll() throws Exception {
+        List<?> categories = (List<?>) awaitList(
+                RepositoryProvider.provideGetCategoryRepository()::getAll);
         assertEquals(4, categories.size());
         assertEquals("Science", ((Category) categories.get(2)).getName());
+    }
+
+    @Test
+    public void unknownIdsReachOnItemError() throws Exception {
+        GetCategory getCategory = new GetCategory(RepositoryProvider.provideGetCategoryRepository());
+        assertEquals("Not Found", await(callback -> getCategory.execute(callback, 99)));
+        GetContent getContent = new GetContent(RepositoryProvider.provideGetContentRepository());
+        assertEquals("Not Found",
+                ApiDataSourceTest.<Content>await(callback -> getContent.execute(callback, 999)));
+    }
+
+    @Test
+    public void listErrorStatusesReachOnListError() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        failing.start();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        try {
+            assertEquals("Service Unavailable", awaitList(
+                    RepositoryProvider.provideGetCategoryRepository()::getAll));
+            assertEquals("Service Unavailable", awaitList(
+                    RepositoryProvider.provideGetContentRepository()::getAll));
+            GetContentFiltered getPage =
+                    new GetContentFiltered(RepositoryProvider.provideGetContentRepository());
+            assertEquals("Service Unavailable", ApiDataSourceTest.<Content>awaitList(
+                    callback -> getPage.execute(callback, new Filter.Builder().byPage(2).build())));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            failing.stop(0);
+        }
     }
 
     @Test

@@ -75,7 +75,11 @@ public class CategoryApiDataSource implements DataSource<Category> {
             @Override
             public void onResponse(Call<List<ApiCategory>> call, Response<List<ApiCategory>> response) {
                 // HTTP error statuses still arrive here, not in onFailure. An error response has a
-                // null body, so this loop throws on it.
+                // null body, so it reports the reason phrase instead of reaching the loop.
+                if (!response.isSuccessful()) {
+                    callback.onListError(response.message());
+                    return;
+                }
                 List<Category> result = new ArrayList<>();
                 for (ApiCategory item : response.body()) {
                     result.add(mapper.map(item));
@@ -104,8 +108,12 @@ public class CategoryApiDataSource implements DataSource<Category> {
         call.enqueue(new Callback<ApiCategory>() {
             @Override
             public void onResponse(Call<ApiCategory> call, Response<ApiCategory> response) {
-                // A failed status gives a null body, so the mapper receives null.
-                callback.onItemReceived(mapper.map(response.body()));
+                // A failed status gives a null body, so only 2xx responses reach the mapper.
+                if (response.isSuccessful()) {
+                    callback.onItemReceived(mapper.map(response.body()));
+                } else {
+                    callback.onItemError(response.message());
+                }
             }
 
             @Override

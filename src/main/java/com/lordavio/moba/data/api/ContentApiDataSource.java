@@ -51,8 +51,12 @@ public class ContentApiDataSource implements DataSource<Content> {
             @Override
             public void onResponse(Call<List<ApiContent>> call,
                                    Response<List<ApiContent>> response) {
+                // An HTTP error status leaves the body null, so it reports the reason phrase.
+                if (!response.isSuccessful()) {
+                    callback.onListError(response.message());
+                    return;
+                }
                 List<Content> result = new ArrayList<>();
-                // An HTTP error status leaves the body null, and this loop then throws.
                 for (ApiContent item : response.body()) {
                     result.add(mapper.map(item));
                 }
@@ -76,6 +80,10 @@ public class ContentApiDataSource implements DataSource<Content> {
             @Override
             public void onResponse(Call<List<ApiContent>> call,
                                    Response<List<ApiContent>> response) {
+                if (!response.isSuccessful()) {
+                    callback.onListError(response.message());
+                    return;
+                }
                 // Every element is mapped, so the list size equals the page size the server
                 // returns, which is at most per_page.
                 List<Content> result = new ArrayList<>();
@@ -98,9 +106,13 @@ public class ContentApiDataSource implements DataSource<Content> {
         call.enqueue(new Callback<ApiContent>() {
             @Override
             public void onResponse(Call<ApiContent> call, Response<ApiContent> response) {
-                // Unlike FeaturedMediaApiDataSource, there is no isSuccessful check, so a failed
-                // status passes a null body to the mapper.
-                callback.onItemReceived(mapper.map(response.body()));
+                // As in FeaturedMediaApiDataSource, a failed status reports the reason phrase, so
+                // the mapper never gets a null body.
+                if (response.isSuccessful()) {
+                    callback.onItemReceived(mapper.map(response.body()));
+                } else {
+                    callback.onItemError(response.message());
+                }
             }
 
             @Override
