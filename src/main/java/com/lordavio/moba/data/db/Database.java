@@ -78,18 +78,19 @@ public class Database {
 
     public List<DbContent> getContentList( List<Long> categories, String type ) {
         RealmQuery<DbContent> query = realm.where( DbContent.class );
-        // Builds id1 OR id2 OR ... idN: the loop appends an or() after each but the last, and the
-        // final id closes the chain. For [3, 7] the query is id==3 or id==7. An empty list applies
-        // no category filter.
+        // Builds (id1 OR id2 OR ... idN): the loop appends an or() after each but the last, and the
+        // final id closes the chain. For [3, 7] the query is (id==3 or id==7). An empty list
+        // applies no category filter.
         if ( categories.size() > 0 ) {
+            query.beginGroup();
             for ( int i = 0; i < categories.size() - 1; i++ ) {
                 query.equalTo( "category.id", categories.get( i ) );
                 query.or();
             }
             query.equalTo( "category.id", categories.get( categories.size() - 1 ) );
+            query.endGroup();
         }
-        // This type condition is ANDed onto the preceding OR chain by Realm's operator grouping;
-        // change the order carefully.
+        // The group makes this type condition apply to the whole OR chain, not just its last id.
         if ( type != null ) {
             query.contains( "type", type );
         }
