@@ -47,6 +47,24 @@ public abstract class AppHost {
         clear(Database.class, "INSTANCE");
     }
 
+    /** A step of a test that may throw. */
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs a step while the stand-in API is down, as on a lost network, then starts it again. */
+    protected void whileApiDown(Step step) throws Exception {
+        synchronized (AppHost.class) {
+            api.stop(0);
+            api = null;
+        }
+        try {
+            step.run();
+        } finally {
+            startApi();
+        }
+    }
+
     private static void clear(Class<?> owner, String name) throws Exception {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.lordavio.moba.AppHost;
 import com.lordavio.moba.R;
+import com.lordavio.moba.ui.modules.InteractionCounter;
 import com.lordavio.moba.ui.modules.detail_content.DetailContentActivity;
 import com.lordavio.moba.ui.modules.main_feed.FeedActivity;
 
@@ -117,18 +118,44 @@ public class FeedActivityTest extends AppHost {
     }
 
     @Test
+    public void failedNextPageIsRequestedAgain() throws Exception {
+        openFeed();
+        whileApiDown(() -> {
+            scrollToEnd();
+            runUntil(() -> !refreshing());
+        });
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, -100);
+        scrollToEnd();
+        runUntil(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    private void pullToRefresh() throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) feed.findViewById(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    private int interactions() throws Exception {
+        Field counter = FeedActivity.class.getDeclaredField("interactionsCounter");
+        counter.setAccessible(true);
+        return ((InteractionCounter) counter.get(feed)).getInteractionsCounter();
+    }
+
+    @Test
     public void pullToRefreshReloadsFirstPage() throws Exception {
         openFeed();
         scrollToEnd();
         runUntil(() -> list.getAdapter().getItemCount() == 12);
         RecyclerView.Adapter before = list.getAdapter();
 
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) feed.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh();
         runUntil(() -> list.getAdapter() != before && !refreshing());
         assertEquals(10, list.getAdapter().getItemCount());
+        int counted = interactions();
+        list.scrollBy(0, 1);
+        assertEquals(counted + 1, interactions());
     }
 
     private Intent nextStarted() {
@@ -218,20 +245,21 @@ public class FeedActivityTest extends AppHost {
     }
 
     @Test
-    public void unreachableApiShowsErrorMessage() throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
-        try {
+    public void unreachableApiShowsErrorMessageAndCardSizeWaitsForTheNextLoad() throws Exception {
+        whileApiDown(() -> {
             controller = Robolectric.buildActivity(FeedActivity.class).setup();
-            runUntil(() -> !((SwipeRefreshLayout) controller.get()
-                    .findViewById(R.id.swipeRefreshLayout)).isRefreshing());
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
-        View snackbarText = controller.get().findViewById(android.support.design.R.id.snackbar_text);
+            feed = controller.get();
+            runUntil(() -> !refreshing());
+        });
+        View snackbarText = feed.findViewById(android.support.design.R.id.snackbar_text);
         assertNotNull(snackbarText);
         assertTrue(((TextView) snackbarText).getText().length() > 0);
-        assertEquals(View.VISIBLE,
-                controller.get().findViewById(R.id.layout_empty_placeholder).getVisibility());
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.layout_empty_placeholder).getVisibility());
+
+        feed.onOptionsItemSelected(smallCardsItem());
+        list = (RecyclerView) feed.findViewById(R.id.recyclerView);
+        pullToRefresh();
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        assertTrue(smallCards());
     }
 }

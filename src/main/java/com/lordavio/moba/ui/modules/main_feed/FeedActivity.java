@@ -181,6 +181,8 @@ public class FeedActivity extends BaseActivity implements FeedContract.View {
       }
     });
 
+    // Each refresh comes back here, so the previous refresh's scroll listener is dropped first.
+    recyclerView.clearOnScrollListeners();
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -321,7 +323,11 @@ public class FeedActivity extends BaseActivity implements FeedContract.View {
 
     recyclerView.setAdapter(adapter);
     recyclerView.setLayoutManager(gridLayoutManager);
-    adapter.switchViewMode(value);
+    // Before the first load, or after it failed, there is no adapter yet; refreshContent applies
+    // the choice to the one it attaches.
+    if (adapter != null) {
+      adapter.switchViewMode(value);
+    }
   }
 
   private boolean hasChangeFeedTypeOption() {

@@ -22,7 +22,7 @@ public class FeedPresenter implements FeedContract.UserActionsListener {
   private final GetContentFiltered getContentFiltered;
   /**
    * True while a next-page request is pending, so further scrolling does not start another one; it
-   * goes back to false only after a non-empty page is added.
+   * goes back to false after a non-empty page is added or the request fails.
    */
   private boolean isLoading = false;
   private int currentPage = 1;
@@ -115,6 +115,9 @@ public class FeedPresenter implements FeedContract.UserActionsListener {
         public void onListError(String message) {
           view.showErrorMessage(message);
           view.hideLoading();
+          // The failed page is requested again on the next scroll to the end.
+          currentPage--;
+          isLoading = false;
         }
       }, new Filter.Builder().byPage(++currentPage).build());
     }
