@@ -112,7 +112,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
     holder.likes.setText(String.valueOf(likesFake));
 
     // Clearing both images and cancelling the pending Picasso request keeps a recycled holder from
-    // showing, or later receiving, the image of the item it showed before.
+    // showing, or later receiving, the image of the item it showed before. A media lookup still on
+    // its way for that item is dropped below, once the holder's tag names another item.
     holder.image.setImageBitmap(null);
     holder.sourceImage.setImageBitmap(null);
     Picasso.with(holder.image.getContext()).cancelRequest(holder.image);
@@ -122,6 +123,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
     getMedia.execute(new ItemCallback<FeaturedMedia>() {
       @Override
       public void onItemReceived(FeaturedMedia item) {
+        if (holder.itemView.getTag() != items.get(position)) {
+          return;
+        }
         Picasso.with(holder.image.getContext())
             .load(item.getUrl())
             .placeholder(R.drawable.img_placeholder)
@@ -131,6 +135,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
 
       @Override
       public void onItemError(String message) {
+        if (holder.itemView.getTag() == items.get(position)) {
+          holder.image.setImageResource(R.drawable.img_download_error);
+        }
       }
     }, item.getIdImage());
 
