@@ -46,6 +46,9 @@ public class TrackingTest extends AppHost {
                 "Tracking en Mixpanel: Attr[mainFeedStyle] - Value[feedWithOption]")));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String hit = ShadowLog.getLogsForTag("GoogleAnalytics").get(0).msg;
+        assertTrue(hit, hit.contains("category=feed_article_open")
+                && hit.contains("action=feed_article_open"));
         lines = trackingLines();
         assertEquals(5, lines.size());
         String value = lines.get(0).replaceAll(".*Value\\[(\\d+)\\]", "$1");

@@ -1,7 +1,7 @@
 /*
  * Sends screen views and events to Google Analytics through a Tracker configured from the
- * global_tracker XML resource. Events use the category as their event category and may carry a
- * numeric value. Every call is also logged to logcat under the shared tag.
+ * global_tracker XML resource. Events use the category as both their event category and action,
+ * and may carry a numeric value. Every call is also logged to logcat under the shared tag.
  */
 package com.lordavio.moba.ui.tracking;
 
@@ -54,6 +54,7 @@ public class GoogleTrackingEngine implements TrackingEngine {
     public void trackEvent(String category) {
         tracker.send(new HitBuilders.EventBuilder()
                         .setCategory(category)
+                        .setAction(category)
                         .build());
         Log.d(TAG, "Tracking en GoogleAnalytics: Event[" + category + "]");
     }
@@ -62,6 +63,7 @@ public class GoogleTrackingEngine implements TrackingEngine {
     public void trackEvent(String category, long value) {
         tracker.send(new HitBuilders.EventBuilder()
                         .setCategory(category)
+                        .setAction(category)
                         .setValue(value)
                         .build());
         Log.d(TAG, "Tracking en GoogleAnalytics: Event[" + category + "] - Value[" + value + "]");
