@@ -20,6 +20,8 @@ public class SplashActivity extends BaseActivity {
 
     private static final long SPLASH_SCREEN_DELAY = 3000;
 
+    private Timer timer;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,9 +41,16 @@ public class SplashActivity extends BaseActivity {
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // Fires once, SPLASH_SCREEN_DELAY (3000 ms) later, on the Timer's own background thread.
         timer.schedule(task, SPLASH_SCREEN_DELAY);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash with back before the delay ends cancels the feed's opening.
+        timer.cancel();
     }
 }
