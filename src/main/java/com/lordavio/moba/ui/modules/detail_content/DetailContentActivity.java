@@ -36,9 +36,9 @@ public class DetailContentActivity extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_detail_content);
-    title = (TextView) findViewById(R.id.txtDetailTitle);
-    source = (TextView) findViewById(R.id.txtDetailSource);
-    body = (TextView) findViewById(R.id.txtDetailBody);
+    title = findViewById(R.id.txtDetailTitle);
+    source = findViewById(R.id.txtDetailSource);
+    body = findViewById(R.id.txtDetailBody);
 
     new GetContent(RepositoryProvider.provideGetContentRepository()).execute(
         new ItemCallback<Content>() {

@@ -51,9 +51,9 @@ public class BottomSummarySheet extends BottomSheetDialogFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.bottom_sheet_content, container, false);
-    title = (TextView) view.findViewById(R.id.txtContentSummaryTitle);
-    summary = (TextView) view.findViewById(R.id.txtContentSummary);
-    btnGoToContent = (Button) view.findViewById(R.id.btnGoToContent);
+    title = view.findViewById(R.id.txtContentSummaryTitle);
+    summary = view.findViewById(R.id.txtContentSummary);
+    btnGoToContent = view.findViewById(R.id.btnGoToContent);
     return view;
   }
 

@@ -106,8 +106,8 @@ public class FeedActivity extends BaseActivity implements FeedContract.View {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_feed);
-    coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    coordinatorLayout = findViewById(R.id.coordinator_layout);
+    toolbar = findViewById(R.id.toolbar);
     assert toolbar != null;
     toolbar.setTitle("");
     setSupportActionBar(toolbar);
@@ -120,10 +120,10 @@ public class FeedActivity extends BaseActivity implements FeedContract.View {
 
     smallItems = getCheckboxState();
 
-    emptyPlaceholder = (LinearLayout) findViewById(R.id.layout_empty_placeholder);
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+    emptyPlaceholder = findViewById(R.id.layout_empty_placeholder);
+    recyclerView = findViewById(R.id.recyclerView);
 
-    swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+    swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
     swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override
       public void onRefresh() {

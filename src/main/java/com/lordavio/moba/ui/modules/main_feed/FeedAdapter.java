@@ -170,18 +170,18 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
 
       // Both item layouts must provide every id looked up here, since onBindViewHolder uses each
       // field without a null check.
-      actionsLayout = (LinearLayout) itemView.findViewById(R.id.layout_content_actions);
-      image = (ImageView) itemView.findViewById(R.id.imgContent);
-      summary = (Button) itemView.findViewById(R.id.btnContentSummary);
+      actionsLayout = itemView.findViewById(R.id.layout_content_actions);
+      image = itemView.findViewById(R.id.imgContent);
+      summary = itemView.findViewById(R.id.btnContentSummary);
 
-      title = (TextView) itemView.findViewById(R.id.txtContentTitle);
+      title = itemView.findViewById(R.id.txtContentTitle);
 
-      sourceImage = (ImageView) itemView.findViewById(R.id.imgContentSource);
-      sourceName = (TextView) itemView.findViewById(R.id.txtContentSourceName);
+      sourceImage = itemView.findViewById(R.id.imgContentSource);
+      sourceName = itemView.findViewById(R.id.txtContentSourceName);
 
-      timeElapsed = (TextView) itemView.findViewById(R.id.txtContentElapsedTime);
+      timeElapsed = itemView.findViewById(R.id.txtContentElapsedTime);
 
-      likes = (TextView) itemView.findViewById(R.id.txtContentLikes);
+      likes = itemView.findViewById(R.id.txtContentLikes);
     }
 
     public void bind(final ContentView item, final OnItemClickListener listener, View buttonView) {
