@@ -174,8 +174,6 @@ public class FeedActivity extends BaseActivity implements FeedContract.View {
     gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       @Override
       public int getSpanSize(int position) {
-        if (position % 2 == 0) {
-        }
         // Every position spans all NUM_COLUMNS columns, so each card takes a whole row.
         return NUM_COLUMNS;
       }
