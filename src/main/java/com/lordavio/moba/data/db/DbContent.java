@@ -51,11 +51,8 @@ public class DbContent extends RealmObject {
         return source;
     }
 
-    /**
-     * The parameter is called author but sets source.
-     */
-    public void setSource( final String author ) {
-        this.source = author;
+    public void setSource( final String source ) {
+        this.source = source;
     }
 
     public String getSourceUrl() {

@@ -22,16 +22,16 @@ public class ApiCustomFields {
         return source_name;
     }
 
-    public void setSource_name( final String author_name ) {
-        this.source_name = author_name;
+    public void setSource_name( final String source_name ) {
+        this.source_name = source_name;
     }
 
     public String getSource_image() {
         return source_image;
     }
 
-    public void setSource_image( final String author_image ) {
-        this.source_image = author_image;
+    public void setSource_image( final String source_image ) {
+        this.source_image = source_image;
     }
 
     public String getRelated() {
